@@ -120,10 +120,10 @@ public class GameScreen extends Canvas implements Runnable {
 	protected void paint(Graphics graphics) {
 		if (paused) {
 			graphics.setColor(0x000000);
-			graphics.fillRect(0,0,UiManager.screenWidth, UiManager.screenHeight);
+			graphics.fillRect(0,0,screenWidth, screenHeight);
 			graphics.setColor(0xffffff);
 			String drawString = "Ấn OK để tiếp tục";
-			graphics.drawString(drawString, (UiManager.screenWidth-UiManager.font.stringWidth(drawString))/2, UiManager.screenHeight/2, 0);
+			graphics.drawString(drawString, (screenWidth-UiManager.font.stringWidth(drawString))/2, screenHeight/2, 0);
 		} else
 			world.render(graphics);
 	}

@@ -218,7 +218,7 @@ public class QuestManager {
 						removeQuest(questId);
 					}
 				} else {
-					MessageBox.getInstance().show(
+					MessageBox.getInstance().showMessage(
 							"Nhiệm vụ tiêu diệt quái thú            " + quest.currentCount + "\\"
 									+ quest.requiredCount);
 					System.out.println(questId + "Số lần nhiệm vụ thêm vào"); // ID 和 进度
@@ -252,7 +252,7 @@ public class QuestManager {
 			}
 
 			if (quest.rewardMoney > 0) {
-				Inventory.getInstance().removeGold(quest.rewardMoney);
+				Inventory.getInstance().addGold(quest.rewardMoney);
 			}
 
 			if (quest.rewardExp > 0) {
