@@ -38,8 +38,7 @@ public class GameScreen extends Canvas implements Runnable {
 				repaint();
 				continue;
 			}
-			long st = System.currentTimeMillis();
-			startTime = st;
+			startTime = System.currentTimeMillis();
 			world.update();
 			
 			// An idle world sleeps only an eighth of a frame, so input is picked up quickly.
@@ -58,10 +57,10 @@ public class GameScreen extends Canvas implements Runnable {
 			long et = System.currentTimeMillis();
 			// Sleeps the rest of the frame so each cycle lasts about frameDelay. For example, a
 			// delay of 50 ms gives roughly 20 fps.
-			if((et - st) < GameWorld.frameDelay)
+			if((et - startTime) < GameWorld.frameDelay)
 				
 				try {
-					Thread.sleep(GameWorld.frameDelay - (et-st));
+					Thread.sleep(GameWorld.frameDelay - (et-startTime));
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
 				}
