@@ -12,13 +12,10 @@ public class PotionItem extends Item {
 	public short armorBonus;
 	public byte expBonus;
 	public short durationBonus;
-	/**
-	 * Zero-valued stats are omitted from the description. itemKind 0 marks potions, unlike
-	 * EquipmentItem's 1.
-	 */
 	public boolean hasEffect = false;
 	public boolean isLocked = false;
 	public byte requiredLevel;
+	/** itemKind 0 marks potions, unlike EquipmentItem's 1. */
 	public byte itemKind = 0;
 
 	/** 取得详细内容说明 */
@@ -26,6 +23,7 @@ public class PotionItem extends Item {
 		StringBuffer buffer = new StringBuffer();
 		// The name is followed by a blank line before the stat list.
 		buffer.append("{fc=s3;bc=0}" + name + "{default}\n\n");
+		// Zero-valued stats are omitted.
 		if (requiredLevel != 0)
 			buffer.append("Đẳng cấp sử dụng  " + requiredLevel + "\n");
 		if (hpRestore != 0)
